@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's BlockPos: only the members CynoRex calls.
+package net.minecraft.core;
+
+public class BlockPos {
+    private final int x;
+    private final int y;
+    private final int z;
+
+    public BlockPos(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public int getX() {
+        return x;
+    }
+
+    public int getY() {
+        return y;
+    }
+
+    public int getZ() {
+        return z;
+    }
+
+    public BlockPos above(int distance) {
+        return new BlockPos(x, y + distance, z);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's SoundSource: only the source CynoRex uses.
+package net.minecraft.sounds;
+
+public enum SoundSource {
+    BLOCKS
+}
