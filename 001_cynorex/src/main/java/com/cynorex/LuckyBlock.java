@@ -12,6 +12,8 @@ import net.minecraft.world.entity.item.FallingBlockEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.alchemy.PotionContents;
+import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
@@ -243,8 +245,8 @@ public class LuckyBlock extends Block {
             }
             case 22 -> {
                 // Potion items
-                dropItem(level, pos, new ItemStack(Items.POTION, 2 + random.nextInt(3)));
-                dropItem(level, pos, new ItemStack(Items.SPLASH_POTION, 1 + random.nextInt(2)));
+                dropItem(level, pos, PotionContents.createItemStack(Items.POTION, Potions.HEALING).copyWithCount(2 + random.nextInt(3)));
+                dropItem(level, pos, PotionContents.createItemStack(Items.SPLASH_POTION, Potions.HEALING).copyWithCount(1 + random.nextInt(2)));
             }
             case 23 -> {
                 // Prismarine items
@@ -372,12 +374,13 @@ public class LuckyBlock extends Block {
         
         // Get position above the lucky block
         BlockPos skyPos = pos.above(10 + random.nextInt(10));
+        // Under a ceiling or a build, start below it: fall() leaves air where the block starts
+        while (!level.isEmptyBlock(skyPos) && skyPos.getY() > pos.getY()) {
+            skyPos = skyPos.below();
+        }
         
-        // Create falling block entity
+        // Create falling block entity; fall() also adds it to the world
         FallingBlockEntity fallingBlock = FallingBlockEntity.fall(level, skyPos, selectedBlock.defaultBlockState());
-        
-        // Add to world
-        level.addFreshEntity(fallingBlock);
         
         // Add particle and sound effects based on the block type
         if (selectedBlock == Blocks.DIAMOND_BLOCK) {
@@ -406,13 +409,14 @@ public class LuckyBlock extends Block {
     }
 
     private void dropItem(Level level, BlockPos pos, ItemStack stack) {
-        if (!level.isClientSide() && !stack.isEmpty()) {
+        // One entity per full stack: an item entity holds no more than the item's stack size
+        while (!level.isClientSide() && !stack.isEmpty()) {
             net.minecraft.world.entity.item.ItemEntity itemEntity = new net.minecraft.world.entity.item.ItemEntity(
                     level,
                     pos.getX() + 0.5,
                     pos.getY() + 1,
                     pos.getZ() + 0.5,
-                    stack
+                    stack.split(stack.getMaxStackSize())
             );
             
             // Add some random velocity

@@ -15,9 +15,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.Collections;
 import java.util.List;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.server.GivenRolls;
 import net.minecraft.server.Main;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -53,11 +55,27 @@ class CynoRexModTest {
         assertEquals(List.of("minecraft:electric_spark x50"), sky.particles);
         assertEquals(List.of(PLAYER_LEVELUP, LIGHTNING_BOLT_THUNDER), sky.sounds);
 
+        ServerLevel cave = new ServerLevel(new GivenRolls(20, 18, 0, 5));
+        for (int y = 3; y < 30; y++) {
+            cave.setBlock(Main.POS.above(y), Blocks.STONE.defaultBlockState(), 3);
+        }
+        assertEquals(List.of("falling block minecraft:diamond_block at y 66"), left(Main.breakBlock(cave)));
+        assertSame(Blocks.STONE, cave.getBlockState(Main.POS.above(15)).getBlock());
+
         ServerLevel prismarine = breakWith(84, 23, 0, 0, 0);
         assertEquals(List.of("item minecraft:prismarine x4", "item minecraft:prismarine_bricks x3",
                 "item minecraft:prismarine_shard x3", "item cynorex:lucky_block x3"), left(prismarine));
         assertEquals(List.of(PLAYER_LEVELUP), prismarine.sounds);
         assertTrue(prismarine.explosions.isEmpty());
+    }
+
+    @Test
+    void normalRollsDropBucketsAndHealingPotionsOneToAStack() {
+        assertEquals(List.of("item minecraft:lava_bucket x1", "item minecraft:lava_bucket x1",
+                "item minecraft:water_bucket x1", "item minecraft:water_bucket x1", "item minecraft:milk_bucket x1",
+                "item minecraft:milk_bucket x1"), left(breakWith(50, 10, 0, 0, 0)));
+        assertEquals(List.of("item minecraft:potion x1 of healing", "item minecraft:potion x1 of healing",
+                "item minecraft:splash_potion x1 of healing"), left(breakWith(50, 22, 0, 0)));
     }
 
     @Test

@@ -12,6 +12,8 @@ import net.minecraft.world.entity.item.FallingBlockEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.alchemy.PotionContents;
+import net.minecraft.world.item.alchemy.Potions;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -271,8 +273,8 @@ public class LuckyBlock extends Block {
 
             case 22:
                 // Potions
-                dropItem(level, pos, new ItemStack(Items.POTION, random.nextInt(3) + 2));
-                dropItem(level, pos, new ItemStack(Items.SPLASH_POTION, random.nextInt(2) + 1));
+                dropItem(level, pos, PotionContents.createItemStack(Items.POTION, Potions.HEALING).copyWithCount(random.nextInt(3) + 2));
+                dropItem(level, pos, PotionContents.createItemStack(Items.SPLASH_POTION, Potions.HEALING).copyWithCount(random.nextInt(2) + 1));
                 break;
 
             case 23:
@@ -465,8 +467,10 @@ public class LuckyBlock extends Block {
         Block selectedBlock = blocks[random.nextInt(blocks.length)];
 
         BlockPos skyPos = pos.above(10 + random.nextInt(10)); // 10 to 19 blocks above
-        FallingBlockEntity fallingBlock = FallingBlockEntity.fall(level, skyPos, selectedBlock.defaultBlockState());
-        level.addFreshEntity(fallingBlock);
+        while (!level.isEmptyBlock(skyPos) && skyPos.getY() > pos.getY()) {
+            skyPos = skyPos.below(); // below a ceiling or a build: fall() leaves air where the block starts
+        }
+        FallingBlockEntity fallingBlock = FallingBlockEntity.fall(level, skyPos, selectedBlock.defaultBlockState()); // also adds it
 
         // Special effects based on block type
         if (selectedBlock == Blocks.DIAMOND_BLOCK) {
@@ -495,9 +499,9 @@ public class LuckyBlock extends Block {
     }
 
     private void dropItem(Level level, BlockPos pos, ItemStack stack) {
-        if (!level.isClientSide && !stack.isEmpty()) {
+        while (!level.isClientSide && !stack.isEmpty()) { // one entity per full stack
             ItemEntity itemEntity = new ItemEntity(level,
-                    pos.getX() + 0.5, pos.getY() + 1.0, pos.getZ() + 0.5, stack);
+                    pos.getX() + 0.5, pos.getY() + 1.0, pos.getZ() + 0.5, stack.split(stack.getMaxStackSize()));
             RandomSource random = level.getRandom();
             itemEntity.setDeltaMovement(
                     (random.nextFloat() - 0.5f) * 0.3f,

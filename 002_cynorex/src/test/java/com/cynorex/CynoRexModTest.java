@@ -13,9 +13,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.Collections;
 import java.util.List;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.server.GivenRolls;
 import net.minecraft.server.Main;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -54,6 +56,17 @@ class CynoRexModTest {
         assertEquals(List.of("item minecraft:iron_helmet x1", "item minecraft:iron_boots x1",
                 "item minecraft:iron_leggings x1"), left(armour));
         assertTrue(armour.particles.isEmpty());
+    }
+
+    @Test
+    void normalRollsDropTheSkyBlockBelowABuildAndHealingPotionsOneToAStack() {
+        ServerLevel build = new ServerLevel(new GivenRolls(50, 18, 0, 5));
+        build.setBlock(Main.POS.above(15), Blocks.STONE.defaultBlockState(), 3);
+        assertEquals(List.of("falling block minecraft:diamond_block at y 78"), left(Main.breakBlock(build)));
+        assertSame(Blocks.STONE, build.getBlockState(Main.POS.above(15)).getBlock());
+
+        assertEquals(List.of("item minecraft:potion x1 of healing", "item minecraft:potion x1 of healing",
+                "item minecraft:splash_potion x1 of healing"), left(breakWith(50, 22, 0, 0)));
     }
 
     @Test

@@ -1,16 +1,7 @@
-// Stand-in for Minecraft's BlockPos: only the members CynoRex calls.
+// Stand-in for Minecraft's BlockPos: only the members CynoRex calls; equal when x, y and z are.
 package net.minecraft.core;
 
-public class BlockPos {
-    private final int x;
-    private final int y;
-    private final int z;
-
-    public BlockPos(int x, int y, int z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
+public record BlockPos(int x, int y, int z) {
 
     public int getX() {
         return x;
@@ -26,5 +17,9 @@ public class BlockPos {
 
     public BlockPos above(int distance) {
         return new BlockPos(x, y + distance, z);
+    }
+
+    public BlockPos below() {
+        return new BlockPos(x, y - 1, z);
     }
 }

@@ -15,6 +15,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.FallingBlockEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.alchemy.PotionContents;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
@@ -62,7 +63,9 @@ public final class Main {
         }
         ItemStack stack = ((ItemEntity) entity).getItem();
         Component name = stack.get(DataComponents.CUSTOM_NAME);
+        PotionContents contents = stack.get(DataComponents.POTION_CONTENTS);
         return "item " + BuiltInRegistries.ITEM.getKey(stack.getItem()) + " x" + stack.getCount()
-                + (name == null ? "" : " \"" + name.getString() + "\"");
+                + (name == null ? "" : " \"" + name.getString() + "\"")
+                + (contents == null ? "" : " of " + contents.potion().value().name());
     }
 }

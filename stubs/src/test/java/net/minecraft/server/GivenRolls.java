@@ -11,7 +11,7 @@ public final class GivenRolls implements RandomSource {
     private final int[] rolls;
     private int next;
 
-    private GivenRolls(int[] rolls) {
+    public GivenRolls(int... rolls) {
         this.rolls = rolls;
     }
 

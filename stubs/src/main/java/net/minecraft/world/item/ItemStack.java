@@ -10,7 +10,7 @@ public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(Items.AIR, 0);
 
     private final Item item;
-    private final int count;
+    private int count;
     private final Map<DataComponentType<?>, Object> components = new HashMap<>();
 
     public ItemStack(ItemLike item) {
@@ -30,14 +30,29 @@ public final class ItemStack {
         return count;
     }
 
+    public int getMaxStackSize() {
+        return item.getDefaultMaxStackSize();
+    }
+
     public boolean isEmpty() {
         return item == Items.AIR || count <= 0;
     }
 
     public ItemStack copy() {
+        return copyWithCount(count);
+    }
+
+    public ItemStack copyWithCount(int count) {
         ItemStack copy = new ItemStack(item, count);
         copy.components.putAll(components);
         return copy;
+    }
+
+    /** Takes up to amount of this stack into a new stack; this stack keeps the rest. */
+    public ItemStack split(int amount) {
+        ItemStack taken = copyWithCount(Math.min(amount, count));
+        count -= taken.count;
+        return taken;
     }
 
     public <T> void set(DataComponentType<T> type, T value) {

@@ -4,6 +4,7 @@ package net.minecraft.world.entity.item;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class FallingBlockEntity extends Entity {
@@ -14,9 +15,12 @@ public class FallingBlockEntity extends Entity {
         this.blockState = blockState;
     }
 
-    /** Creates the falling block at pos; the caller adds it to the level. */
+    /** As in the game: leaves air at pos, where the block starts to fall, and adds the falling block to the level. */
     public static FallingBlockEntity fall(Level level, BlockPos pos, BlockState blockState) {
-        return new FallingBlockEntity(pos, blockState);
+        FallingBlockEntity fallingBlock = new FallingBlockEntity(pos, blockState);
+        level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+        level.addFreshEntity(fallingBlock);
+        return fallingBlock;
     }
 
     public BlockState getBlockState() {

@@ -5,6 +5,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 
 public class BlockState {
     private final Block block;
@@ -15,6 +16,10 @@ public class BlockState {
 
     public Block getBlock() {
         return block;
+    }
+
+    public boolean isAir() {
+        return block == Blocks.AIR;
     }
 
     public void spawnAfterBreak(ServerLevel level, BlockPos pos, ItemStack tool, boolean dropExperience) {
