@@ -380,7 +380,7 @@ public class LuckyBlock extends Block {
         }
         
         // Create falling block entity; fall() also adds it to the world
-        FallingBlockEntity fallingBlock = FallingBlockEntity.fall(level, skyPos, selectedBlock.defaultBlockState());
+        FallingBlockEntity.fall(level, skyPos, selectedBlock.defaultBlockState());
         
         // Add particle and sound effects based on the block type
         if (selectedBlock == Blocks.DIAMOND_BLOCK) {

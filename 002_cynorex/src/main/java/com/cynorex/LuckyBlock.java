@@ -470,7 +470,7 @@ public class LuckyBlock extends Block {
         while (!level.isEmptyBlock(skyPos) && skyPos.getY() > pos.getY()) {
             skyPos = skyPos.below(); // below a ceiling or a build: fall() leaves air where the block starts
         }
-        FallingBlockEntity fallingBlock = FallingBlockEntity.fall(level, skyPos, selectedBlock.defaultBlockState()); // also adds it
+        FallingBlockEntity.fall(level, skyPos, selectedBlock.defaultBlockState()); // also adds it
 
         // Special effects based on block type
         if (selectedBlock == Blocks.DIAMOND_BLOCK) {
