@@ -14,7 +14,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.alchemy.PotionContents;
 import net.minecraft.world.item.alchemy.Potions;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -253,7 +252,7 @@ public class LuckyBlock extends Block {
                 dropItem(level, pos, new ItemStack(Items.PRISMARINE, 4 + random.nextInt(8)));
                 dropItem(level, pos, new ItemStack(Items.PRISMARINE_BRICKS, 3 + random.nextInt(6)));
                 dropItem(level, pos, new ItemStack(Items.PRISMARINE_SHARD, 3 + random.nextInt(5)));
-                dropItem(level, pos, new ItemStack((ItemLike) CynoRexMod.LUCKY_BLOCK_ITEM.get(), 3));
+                dropItem(level, pos, new ItemStack(CynoRexMod.LUCKY_BLOCK_ITEM.get(), 3));
             }
             case 24 -> {
                 // Spawn eggs
