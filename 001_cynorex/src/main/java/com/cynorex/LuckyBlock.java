@@ -324,7 +324,7 @@ public class LuckyBlock extends Block {
                     float offsetY = random.nextFloat() * 5.0F; // Start 10-15 blocks above
                     float offsetZ = (random.nextFloat() - 0.5F) * 4.0F;
                     
-                    net.minecraft.world.entity.item.ItemEntity bottleEntity = new net.minecraft.world.entity.item.ItemEntity(
+                    ItemEntity bottleEntity = new ItemEntity(
                         level,
                         pos.getX() + offsetX,
                         pos.getY() + 10 + offsetY,
@@ -343,7 +343,7 @@ public class LuckyBlock extends Block {
                 }
                 
                 // Add sparkle particles
-                level.sendParticles(net.minecraft.core.particles.ParticleTypes.ENCHANT, 
+                level.sendParticles(ParticleTypes.ENCHANT, 
                     pos.getX() + 0.5, pos.getY() + 3, pos.getZ() + 0.5, 
                     50, 2, 2, 2, 0.3);
             }
@@ -354,7 +354,7 @@ public class LuckyBlock extends Block {
                 SoundEvents.UI_TOAST_CHALLENGE_COMPLETE, SoundSource.BLOCKS, 1.0F, 1.0F);
         
         // Add totem particles
-        level.sendParticles(net.minecraft.core.particles.ParticleTypes.TOTEM_OF_UNDYING,
+        level.sendParticles(ParticleTypes.TOTEM_OF_UNDYING,
                 pos.getX() + 0.5, pos.getY() + 1, pos.getZ() + 0.5, 
                 30, 1, 1, 1, 0.2);
     }
@@ -383,25 +383,25 @@ public class LuckyBlock extends Block {
         
         // Add particle and sound effects based on the block type
         if (selectedBlock == Blocks.DIAMOND_BLOCK) {
-            level.sendParticles(net.minecraft.core.particles.ParticleTypes.ELECTRIC_SPARK,
+            level.sendParticles(ParticleTypes.ELECTRIC_SPARK,
                     pos.getX() + 0.5, pos.getY() + 2, pos.getZ() + 0.5, 
                     50, 2, 2, 2, 0.3);
             level.playSound(null, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5,
                     SoundEvents.LIGHTNING_BOLT_THUNDER, SoundSource.BLOCKS, 0.5F, 1.0F);
         } else if (selectedBlock == Blocks.EMERALD_BLOCK) {
-            level.sendParticles(net.minecraft.core.particles.ParticleTypes.HAPPY_VILLAGER,
+            level.sendParticles(ParticleTypes.HAPPY_VILLAGER,
                     pos.getX() + 0.5, pos.getY() + 2, pos.getZ() + 0.5, 
                     20, 1, 1, 1, 0.1);
         } else if (selectedBlock == Blocks.GOLD_BLOCK) {
-            level.sendParticles(net.minecraft.core.particles.ParticleTypes.ENCHANT,
+            level.sendParticles(ParticleTypes.ENCHANT,
                     pos.getX() + 0.5, pos.getY() + 2, pos.getZ() + 0.5, 
                     15, 1, 1, 1, 0.1);
         } else if (selectedBlock == Blocks.IRON_BLOCK) {
-            level.sendParticles(net.minecraft.core.particles.ParticleTypes.SMOKE,
+            level.sendParticles(ParticleTypes.SMOKE,
                     pos.getX() + 0.5, pos.getY() + 2, pos.getZ() + 0.5, 
                     25, 1, 1, 1, 0.1);
         } else if (selectedBlock == Blocks.LAPIS_BLOCK) {
-            level.sendParticles(net.minecraft.core.particles.ParticleTypes.SPLASH,
+            level.sendParticles(ParticleTypes.SPLASH,
                     pos.getX() + 0.5, pos.getY() + 2, pos.getZ() + 0.5, 
                     20, 1, 1, 1, 0.1);
         }
@@ -410,7 +410,7 @@ public class LuckyBlock extends Block {
     private void dropItem(Level level, BlockPos pos, ItemStack stack) {
         // One entity per full stack: an item entity holds no more than the item's stack size
         while (!level.isClientSide() && !stack.isEmpty()) {
-            net.minecraft.world.entity.item.ItemEntity itemEntity = new net.minecraft.world.entity.item.ItemEntity(
+            ItemEntity itemEntity = new ItemEntity(
                     level,
                     pos.getX() + 0.5,
                     pos.getY() + 1,
